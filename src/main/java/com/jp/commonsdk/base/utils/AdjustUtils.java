@@ -15,6 +15,15 @@ public class AdjustUtils {
     private static final String TAG = "AdjustUtils";
 
     public static void initAdjust(Activity activity, String appToken, String environmentSandbox, String environmentProduction, String eventSubscribeUnfollow, String eventSubscribeFollow, String eventChargeButton) {
+        try {
+            Log.e("AdjustUtils", "AdjustUtils initAdjust start appToken:" + appToken);
+            Class<?> clazz = Class.forName("com.jp.adjustplugin.AdjustPlugin");
+            Method method = clazz.getMethod("initAdjust", new Class[] { Activity.class, String.class, String.class, String.class, String.class, String.class, String.class });
+            method.invoke(null, new Object[] { activity, appToken, environmentSandbox, environmentProduction, eventSubscribeUnfollow, eventSubscribeFollow, eventChargeButton });
+            Log.e("AdjustUtils", "AdjustUtils initAdjust end appToken:" + appToken);
+        }catch (Throwable throwable){
+            throwable.printStackTrace();
+        }
     }
 
     public static void trackEvent(String eventToken){
