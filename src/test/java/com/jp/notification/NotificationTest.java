@@ -10,6 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jp.example.GameActivity;
 
@@ -48,6 +51,10 @@ public class NotificationTest {
         assertEquals(GameActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra(NotificationHandler.PUSH_PARAM, 0));
         assertTrue(NotificationHandler.getLastNotifyTime() > 0);
+        View view = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals(app.getString(R.string.tips_1), ((TextView) view.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(R.drawable.bg_1, shadowOf(view.findViewById(R.id.rl_root_view).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.btn_bg_1, shadowOf(view.findViewById(R.id.tv_do).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.jp.commonsdk.R;
+import com.jp.commonsdk.base.setting.SettingController;
 import com.jp.example.GameActivity;
 
 import java.time.Duration;
@@ -70,6 +71,17 @@ public class SplashActivityTest {
         idle(100);
         assertHandedOverOnce(splash);
         assertEquals(1, logged("AppLog", "event Get_Ad {\"AdType\":\"Splash\",\"success\":0}"));
+    }
+
+    @Test
+    public void sdkNotInitialisedGoesToGameAfterWaiting() {
+        SettingController.getInstance().mSDKHasInit = false;
+        SplashActivity splash = launch();
+        idle(700);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(100);
+        assertHandedOverOnce(splash);
+        assertEquals(0, logged("AppLog", "event Ad_IsReady"));
     }
 
     @Test
