@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * element of a JSON array.
  */
 public class AdActionReport {
-    public static final String EVENT_AD_LOAD = "Ad_Load";
-    public static final String EVENT_AD_CLICK = "Ad_Click";
-    public static final String EVENT_AD_SHOW = "Ad_Show";
-    public static final String EVENT_AD_REWARDED = "Ad_Rewarded";
-    public static final String EVENT_AD_IS_READY = "Ad_IsReady";
+    private static final String EVENT_AD_LOAD = "Ad_Load";
+    private static final String EVENT_AD_CLICK = "Ad_Click";
+    private static final String EVENT_AD_SHOW = "Ad_Show";
+    private static final String EVENT_AD_REWARDED = "Ad_Rewarded";
+    private static final String EVENT_AD_IS_READY = "Ad_IsReady";
 
     private final Context mContext;
 

@@ -58,6 +58,6 @@ public class SettingController {
     public String getThridPartUnitID(Context context, String adType, String unitName) {
         JSONObject units = mSettings.optJSONObject(KEY_UNIT_IDS);
         JSONObject typeUnits = units == null ? null : units.optJSONObject(adType);
-        return typeUnits == null || unitName == null ? "" : typeUnits.optString(unitName);
+        return typeUnits == null ? "" : typeUnits.optString(unitName);
     }
 }
