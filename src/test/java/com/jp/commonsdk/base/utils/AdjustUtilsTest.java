@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Adjust plugin is the test stand-in com.jp.adjustplugin.AdjustPlugin; the Adjust SDK is absent. */
+/** The Adjust plugin is the test stand-in com.jp.adjustplugin.AdjustPlugin; the Adjust SDK is the real one, not initialised. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustUtilsTest {
     @Test
@@ -25,11 +25,11 @@ public class AdjustUtilsTest {
     }
 
     @Test
-    public void callsToTheAbsentSdkAreDropped() {
+    public void directCallsReachTheAdjustSdk() {
         AdjustUtils.trackEventReflect("event_2");
         AdjustUtils.trackRevenueReflect("revenue_2", 0.25, "USD");
-        assertEquals(1, logged("AdjustUtils", "trackEventReflect start"));
-        assertEquals(0, logged("AdjustUtils", "trackEventReflect end"));
-        assertEquals(0, logged("AdjustUtils", "trackRevenueReflect end"));
+        assertEquals(2, logged("Adjust", "can't perform trackEvent"));
+        assertEquals(1, logged("AdjustUtils", "trackEventReflect end eventToken:event_2"));
+        assertEquals(1, logged("AdjustUtils", "trackRevenueReflect end eventToken:revenue_2"));
     }
 }
