@@ -83,7 +83,7 @@ public class MyAdListenerImpl implements MyAdListener {
             mMyAdListener.onClick(adPosition,eventPosition);
         }
         if (mAdActionReport != null) {
-            mAdActionReport.clickInfo(adPosition, mTalnenixUnitName, "");
+            mAdActionReport.clickInfo(mAdtype, mTalnenixUnitName, "");
         }
     }
 

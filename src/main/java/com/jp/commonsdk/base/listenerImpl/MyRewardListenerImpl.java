@@ -96,12 +96,14 @@ public class MyRewardListenerImpl implements MyRewardListener {
             LogUtils.e(TAG, "===MyRewardListenerImpl reward onRewardedVideoAdClosed mIsPlayComplete:" + mIsPlayComplete);
             if (mMyRewardListener != null) {
                 mMyRewardListener.onRewardedVideoAdClosed(rewardLable);
-                // The game always gets onRewardedVideoCompleted here, after the close, whether or
-                // not playback finished. The SDK's own completion call is not forwarded.
-                mMyRewardListener.onRewardedVideoCompleted();
+                // The game gets onRewardedVideoCompleted here, after the close, and only when
+                // playback finished. The SDK's own completion call is not forwarded.
+                if (mIsPlayComplete) {
+                    mMyRewardListener.onRewardedVideoCompleted();
+                }
             }
             // Not reset on close, so a second close without a new start would report the reward
-            // again.
+            // and tell the game again.
             if (mIsPlayComplete) {
                 if (mAdActionReport != null) {
                     mAdActionReport.rewardedInfo(mTalnenixUnitName, "Success", "onRewardedVideoAdClosed", mEventPosition);

@@ -39,7 +39,7 @@ public class ListenerImplTest {
         MyAdListenerImpl listener = new MyAdListenerImpl(context, "inter_1", "interstitial", game(MyAdListener.class));
         listener.onAdLoaded();
         listener.onShowSuccess("inter_1");
-        listener.onClick("interstitial", "level_end");
+        listener.onClick("top", "level_end");
         listener.onAdClosed();
         listener.onAdFailedToLoad("no fill");
         assertEquals(Arrays.asList("onAdLoaded", "onShowSuccess", "onClick", "onAdClosed", "onAdFailedToLoad"), gameCalls);
@@ -71,12 +71,13 @@ public class ListenerImplTest {
         listener.onRewardedVideoStarted("reward_1");
         listener.onRewardedVideoAdClosed("shop");
         assertEquals(0, logged("AppLog", "event Ad_Rewarded"));
-        assertEquals(Arrays.asList("onRewardedVideoStarted", "onRewardedVideoAdClosed", "onRewardedVideoCompleted"), gameCalls);
+        assertEquals(Arrays.asList("onRewardedVideoStarted", "onRewardedVideoAdClosed"), gameCalls);
 
         listener.onRewardedVideoStarted("reward_1");
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoAdClosed("shop");
         assertEquals(1, logged("AppLog", "event Ad_Rewarded {\"unit_name\":\"reward_1\",\"result\":\"Success\",\"msg\":\"onRewardedVideoAdClosed\",\"event_position\":\"shop\"}"));
         assertEquals(2, logged("AppLog", "\"msg\":\"onRewardedVideoStarted\",\"event_position\":\"shop\""));
+        assertEquals(Arrays.asList("onRewardedVideoStarted", "onRewardedVideoAdClosed", "onRewardedVideoStarted", "onRewardedVideoAdClosed", "onRewardedVideoCompleted"), gameCalls);
     }
 }
