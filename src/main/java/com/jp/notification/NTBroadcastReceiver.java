@@ -1,5 +1,6 @@
 package com.jp.notification;
 
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,18 +21,20 @@ public class NTBroadcastReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(action)) {
             return;
         }
+        // Cancelled through this context's manager: in a restarted process handleNotify has not
+        // yet set NotificationHandler's.
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         switch (action) {
             case NotificationHandler.NOTIFY_ACTION_DO: {
                 Log.e(TAG, NotificationHandler.NOTIFY_ACTION_DO);
-                // Launches before cancelling. closeNotify does nothing if handleNotify has not yet
-                // run in this process, since the manager is still null then.
+                // Launches before cancelling.
                 startMainActivity(context, int1);
-                NotificationHandler.closeNotify();
+                manager.cancel(NotificationHandler.NOTIFY_MESSAGE_ID);
                 break;
             }
             case NotificationHandler.NOTIFY_ACTION_X: {
                 Log.e(TAG, NotificationHandler.NOTIFY_ACTION_X);
-                NotificationHandler.closeNotify();
+                manager.cancel(NotificationHandler.NOTIFY_MESSAGE_ID);
                 break;
             }
         }

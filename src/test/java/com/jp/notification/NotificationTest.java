@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.jp.example.GameActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -119,6 +120,9 @@ public class NotificationTest {
     public void actionXCancelsOnly() throws Exception {
         window(0, 24);
         NotificationHandler.handleNotify(app);
+        Field handlerManager = NotificationHandler.class.getDeclaredField("notificationManager");
+        handlerManager.setAccessible(true);
+        handlerManager.set(null, null); // the process restarted, the notification stayed
         app.sendBroadcast(new Intent(app, NTBroadcastReceiver.class).setAction(NotificationHandler.NOTIFY_ACTION_X));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
