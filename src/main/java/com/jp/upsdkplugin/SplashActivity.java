@@ -373,9 +373,9 @@ public class SplashActivity extends Activity {
                     // Set before branching so onResume can see the countdown is over if it runs
                     // after this returns.
                     mAdTimeOver = true;
-                    // A click without a pause means no ad page was shown, so leave now. A click
-                    // with a pause is left for onResume, so the main screen doesn't start behind
-                    // the ad page.
+                    // A click without a pause, or whose ad page was already left again, means no ad
+                    // page is open, so leave now. A click with a pause not yet resumed is left for
+                    // onResume, so the main screen doesn't start behind the ad page.
                     if (mHasClickAd) {
                         if (!mTriggerOnPause) {
                             Log.e(TAG, "SplashActivity onAdTimeOver 广告被点击 但是没有触发onPause 为下载类广告,没有广告页面 直接goToMainActivity");
@@ -503,6 +503,8 @@ public class SplashActivity extends Activity {
                 Log.e(TAG, "SplashActivity onResume goToMainActivity");
                 goToMainActivity();
             }
+            // Back in front: a countdown that ends from now on must not wait for another resume.
+            mTriggerOnPause = false;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -512,17 +514,19 @@ public class SplashActivity extends Activity {
     protected void onPause() {
         super.onPause();
         Log.e(TAG, "SplashActivity 执行onPause ");
-        // Read by onAdTimeOver. A click followed by a pause means the ad opened its own page in
-        // front of this one.
+        // Read by onAdTimeOver and cleared by onResume. A click followed by a pause means the ad
+        // opened its own page in front of this one.
         mTriggerOnPause = true;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the pending fallback timers so they don't fire after the activity is gone.
+        // Drops the pending timers, including the SDK wait, so they don't fire after the activity
+        // is gone.
         mHandler.removeMessages(WHAT_DELAY1);
         mHandler.removeMessages(WHAT_DELAY2);
+        mHandler.removeMessages(WHAT_DELAY3);
     }
 
 

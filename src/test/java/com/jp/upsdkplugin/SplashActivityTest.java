@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -42,13 +43,15 @@ public class SplashActivityTest {
 
     @Test
     public void pinSplashShowsAdTicksThenOpensGame() {
-        SplashActivity splash = launch();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         ImageView image = splash.findViewById(R.id.iv_splash);
         FrameLayout container = splash.findViewById(R.id.fl_splash);
         assertEquals(R.mipmap.talnenix_splash_cn_port, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, image.getVisibility());
         assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
+        controller.pause().resume(); // the ad page opened and was left before the countdown ended
         idle(2000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(1000);
@@ -76,6 +79,9 @@ public class SplashActivityTest {
     @Test
     public void sdkNotInitialisedGoesToGameAfterWaiting() {
         SettingController.getInstance().mSDKHasInit = false;
+        SplashActivity destroyed = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        idle(800);
+        assertNull(shadowOf(destroyed).getNextStartedActivity());
         SplashActivity splash = launch();
         idle(700);
         assertNull(shadowOf(splash).getNextStartedActivity());
