@@ -113,7 +113,7 @@ public class MaxAdAdapter extends AbstractADAdapterImpl {
                                         LogUtils.e(TAG, "MaxAdAdapter 点击了同意按钮");
                                         AppLovinPrivacySettings.setHasUserConsent(true, mActivity);
                                         AppLovinPrivacySettings.setIsAgeRestrictedUser(false, mActivity);
-                                        AppLovinPrivacySettings.setDoNotSell(true, mActivity);
+                                        AppLovinPrivacySettings.setDoNotSell(false, mActivity);
                                         removeGDPRView();
                                         // Both buttons save the same flag, so either choice stops
                                         // the dialog from showing again.
@@ -125,8 +125,8 @@ public class MaxAdAdapter extends AbstractADAdapterImpl {
                                     public void onClick(View view) {
                                         LogUtils.e(TAG, "MaxAdAdapter 点击了拒绝按钮");
                                         AppLovinPrivacySettings.setHasUserConsent(false, mActivity);
-                                        AppLovinPrivacySettings.setIsAgeRestrictedUser(true, mActivity);
-                                        AppLovinPrivacySettings.setDoNotSell(false, mActivity);
+                                        AppLovinPrivacySettings.setIsAgeRestrictedUser(false, mActivity);
+                                        AppLovinPrivacySettings.setDoNotSell(true, mActivity);
                                         removeGDPRView();
                                         SpUtils.setParam(mActivity, SP_KEY_SHOW_GDPR, true);
                                     }
