@@ -15,8 +15,7 @@ public class GDPRController{
     private static final String TAG = "GDPRController";
 
     /**
-     * Only success reaches the caller's listener. A failure is just logged, so
-     * settingRequestCallBack is never told about it.
+     * Success and failure both reach the caller's listener.
      */
     public void requestGDPR(final Context context, final IGDPRRequestListener settingRequestCallBack) {
 
@@ -42,6 +41,9 @@ public class GDPRController{
             @Override
             public void onFaile(String msg) {
                 LogUtils.e(TAG, "GDPRController onFaile msg:" + msg);
+                if (settingRequestCallBack != null) {
+                    settingRequestCallBack.onFaile(msg);
+                }
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.jp.commonsdk.base.gdpr;
 
-import static com.jp.TestConfig.awaitLog;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -24,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GDPRControllerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final CompletableFuture<String> answer = new CompletableFuture<>();
+    private CompletableFuture<String> answer = new CompletableFuture<>();
     private final IGDPRRequestListener listener = new IGDPRRequestListener() {
         @Override
         public void onSuccess(int code, GDPRResponseEntity entity) {
@@ -52,11 +51,11 @@ public class GDPRControllerTest {
     }
 
     @Test
-    public void failuresReachOnFaileAndTheControllerOnlyLogsThem() throws Exception {
+    public void failuresReachOnFaile() throws Exception {
         new GDPRController().requestGDPR(context, listener);
-        assertTrue(awaitLog("GDPRController", "GDPRController onFaile"));
-        assertFalse(answer.isDone());
+        assertTrue(answer.get(10, TimeUnit.SECONDS).startsWith("failed "));
 
+        answer = new CompletableFuture<>();
         HttpServer server = GDPRServer.start(8765);
         try {
             GDPRRequestController.requestSetting(context, "", listener);
