@@ -272,7 +272,8 @@ public class FinderPlugin {
         // 都没有执行过，需要快速检测
         if (flag == 0) {
             // 0 means no milestone yet, so check every 30 s. 1 to 6 means some are done, so every
-            // 60 s. 7 stops the loop, though the next init runs one check that stops it again.
+            // 60 s. 7 stops the loop and its thread, though the next init runs one check that
+            // stops them again.
             DELAY_TIME = 30000;
         } else if (flag < 7) {
             // 部分执行过，低频检测
@@ -280,6 +281,7 @@ public class FinderPlugin {
         } else {
             //全部执行过，那么无需再检测
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quitSafely();
         }
     }
 }

@@ -42,8 +42,8 @@ public class DataManager {
     
     /**
      * Returns false on any Throwable: class not found, no usable constructor, no init method, or
-     * init itself throwing. The fields are assigned before init runs, so after a failure they keep
-     * this class and object unless a later candidate replaces them.
+     * init itself throwing. The fields are assigned before init runs and cleared on a failure, so
+     * no lifecycle call reaches an adapter whose init failed.
      */
     private boolean initAdapterInstance(String clzName, Activity activity, String gameID){
         try {
@@ -57,6 +57,8 @@ public class DataManager {
             return true;
         } catch (Throwable e) {
             e.printStackTrace();
+            mAdapterCLZ = null;
+            mAdapterObject = null;
         }
         return false;
     }
