@@ -10,7 +10,7 @@ public interface MyRewardListener {
 
     void onRewardedVideoAdLeftApplication();
 
-    void onRewardedVideoAdClosed(String rewardLable);
+    void onRewardedVideoAdClosed(String rewardLabel);
 
     void onRewardedVideoAdFailedToLoad(String errorMsg);
 

@@ -23,7 +23,7 @@ public class MyAdListenerImpl implements MyAdListener {
      * Wraps the game's listener: each callback forwards to it first, then reports through
      * AdActionReport. adListener may be null; reports are still sent.
      */
-    public MyAdListenerImpl(Context context, String jindingzi, String adtype, MyAdListener adListener) {
+    public MyAdListenerImpl(Context context, String talnenixUnitName, String adtype, MyAdListener adListener) {
 
 
 
@@ -31,7 +31,7 @@ public class MyAdListenerImpl implements MyAdListener {
         mMyAdListener = adListener;
 
         this.mContext=context;
-        mTalnenixUnitName=jindingzi;
+        mTalnenixUnitName=talnenixUnitName;
 
         mAdActionReport = new AdActionReport(context);
         LogUtils.e(TAG, "MyAdListenerImpl joypacid:"+mTalnenixUnitName+" adType:"+adtype);

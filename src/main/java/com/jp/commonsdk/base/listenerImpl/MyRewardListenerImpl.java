@@ -27,17 +27,17 @@ public class MyRewardListenerImpl implements MyRewardListener {
 
 
     /**
-     * Wraps the game's reward listener and reports each stage for unit jindingzi as type
+     * Wraps the game's reward listener and reports each stage for unit talnenixUnitName as type
      * "rewardvideo". mEventPosition stays null until setEventPosition runs, so reports sent
      * earlier carry null.
      */
-    public MyRewardListenerImpl(Context context, String jindingzi, MyRewardListener listener) {
+    public MyRewardListenerImpl(Context context, String talnenixUnitName, MyRewardListener listener) {
 
         this.mContext=context;
         mMyRewardListener = listener;
         mAdActionReport = new AdActionReport(context);
         mIsPlayComplete = false;
-        this.mTalnenixUnitName = jindingzi;
+        this.mTalnenixUnitName = talnenixUnitName;
         LogUtils.e(TAG, "MyRewardListenerImpl joypacid:"+mTalnenixUnitName);
     }
 
@@ -91,11 +91,11 @@ public class MyRewardListenerImpl implements MyRewardListener {
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String rewardLable) {
+    public void onRewardedVideoAdClosed(String rewardLabel) {
         try {
             LogUtils.e(TAG, "===MyRewardListenerImpl reward onRewardedVideoAdClosed mIsPlayComplete:" + mIsPlayComplete);
             if (mMyRewardListener != null) {
-                mMyRewardListener.onRewardedVideoAdClosed(rewardLable);
+                mMyRewardListener.onRewardedVideoAdClosed(rewardLabel);
                 // The game gets onRewardedVideoCompleted here, after the close, and only when
                 // playback finished. The SDK's own completion call is not forwarded.
                 if (mIsPlayComplete) {
@@ -116,14 +116,14 @@ public class MyRewardListenerImpl implements MyRewardListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(String s) {
+    public void onRewardedVideoAdFailedToLoad(String errorMsg) {
         try {
-            LogUtils.e(TAG, "===MyRewardListenerImpl reward onRewardedVideoAdFailedToLoad errorCode:" + s+" talnenixID:"+mTalnenixUnitName);
+            LogUtils.e(TAG, "===MyRewardListenerImpl reward onRewardedVideoAdFailedToLoad errorCode:" + errorMsg+" talnenixID:"+mTalnenixUnitName);
             if (mMyRewardListener != null) {
-                mMyRewardListener.onRewardedVideoAdFailedToLoad(s);
+                mMyRewardListener.onRewardedVideoAdFailedToLoad(errorMsg);
             }
             if (mAdActionReport != null) {
-                mAdActionReport.loadCallBack("rewardvideo", mTalnenixUnitName, "Fail", s, mEventPosition);
+                mAdActionReport.loadCallBack("rewardvideo", mTalnenixUnitName, "Fail", errorMsg, mEventPosition);
             }
 
         } catch (Throwable e) {
