@@ -31,10 +31,6 @@ public class ATAdInfo {
         return "USD";
     }
 
-    public String getTopOnAdFormat() {
-        return "Splash";
-    }
-
     @Override
     public String toString() {
         return "ATAdInfo{placement=" + placementId + "}";

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,12 +70,12 @@ public class SplashActivity extends Activity {
                     }
                 } else if (msg.what == WHAT_DELAY3) {
                     if (SettingController.getInstance().mSDKHasInit) {
-                        Log.e(TAG, "SplashActivity mHandler WHAT_DELAY3 sdk已经初始化成功 showSplasAD");
+                        Log.e(TAG, "SplashActivity mHandler WHAT_DELAY3 sdk已经初始化成功 showSplashAD");
                         // Delayed path: 800 ms waiting for the SDK plus 2200 ms here keeps the
                         // failure fallback near 3000 ms after onCreate, the same as the direct
                         // path's default.
                         HANDLER_POST_DELAY_TIME = 2200;
-                        showSplasAD();
+                        showSplashAD();
                     } else {
                         Log.e(TAG, "SplashActivity mHandler WHAT_DELAY3 sdk尚未初始化 goToMainActivity");
                         goToMainActivity();
@@ -90,7 +89,7 @@ public class SplashActivity extends Activity {
     private FrameLayout flSplashView;
     private static final int WHAT_DELAY1 = 1, WHAT_DELAY2 = 2, WHAT_DELAY3 = 3;
     /**
-     * Not final and static: the handler lowers it to 2200 before a delayed showSplasAD, and that
+     * Not final and static: the handler lowers it to 2200 before a delayed showSplashAD, and that
      * value then holds for every later instance in the same process.
      */
     private static long HANDLER_POST_DELAY_TIME = 3000;//默认3S
@@ -160,7 +159,7 @@ public class SplashActivity extends Activity {
             // The SDK is ready, so start at once without the 800 ms wait.
             if (SettingController.getInstance().mSDKHasInit) {
                 LogUtils.e(TAG, "SplashActivity sdk初始化成功");
-                showSplasAD();
+                showSplashAD();
             } else {
                 // The SDK may still be initialising. WHAT_DELAY3 checks once more after 800 ms and
                 // falls back to the main screen if it is still not ready.
@@ -174,31 +173,31 @@ public class SplashActivity extends Activity {
         }
     }
 
-    private void showSplasAD() {
+    private void showSplashAD() {
         try {
-            Log.e(TAG, "SplashActivity showSplasAD start");
-            AdActionReport mAdActionReport = new AdActionReport(getApplicationContext());//数据埋点
-            String mSplashAdUnitId = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.UNIT_SPLASH_SETTING_NAME);
-            String mSplashUnitID = SettingController.getInstance().getThridPartUnitID(getApplicationContext(), "splash", mSplashAdUnitId);
-            MyAdListenerImpl mSpalshAdListener = new MyAdListenerImpl(getApplicationContext(), mSplashAdUnitId, "splash", null);//广告展示监听类
-            Log.e(TAG, "SplashActivity talnenixUnitId:" + mSplashAdUnitId + "  unitID:" + mSplashUnitID);
-            new ShowADController().showAdByStrategy(getApplicationContext(), "splash", mSplashAdUnitId, new ShowAdListenerImpl() {
+            Log.e(TAG, "SplashActivity showSplashAD start");
+            AdActionReport adActionReport = new AdActionReport(getApplicationContext());//数据埋点
+            String splashAdUnitId = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.UNIT_SPLASH_SETTING_NAME);
+            String splashUnitID = SettingController.getInstance().getThridPartUnitID(getApplicationContext(), "splash", splashAdUnitId);
+            MyAdListenerImpl splashAdListener = new MyAdListenerImpl(getApplicationContext(), splashAdUnitId, "splash", null);//广告展示监听类
+            Log.e(TAG, "SplashActivity talnenixUnitId:" + splashAdUnitId + "  unitID:" + splashUnitID);
+            new ShowADController().showAdByStrategy(getApplicationContext(), "splash", splashAdUnitId, new ShowAdListenerImpl() {
                 @Override
                 public void onShowSuccess(String reason) {
                     try {
                         LogUtils.e(TAG, "AdManager showSplash onShowSuccess talnenixShowAdReason:" + reason);
-                        if (mAdActionReport != null) {
-                            mAdActionReport.isReadyAds("splash", mSplashAdUnitId, "true");//数据收集
+                        if (adActionReport != null) {
+                            adActionReport.isReadyAds("splash", splashAdUnitId, "true");//数据收集
                         }
                         AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue("key_get_ad_adjust"));
                         // Only the exact string "true" picks ATSplashAd. Anything else, including
                         // a missing key, uses the native splash.
                         if ("true".equals(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(NATIVE_SPLASH_KEY))) {
                             LogUtils.e(TAG, "AdManager onShowSuccess showSplash 显示原生的splash");
-                            showSplash(mSplashUnitID, mSpalshAdListener);
+                            showSplash(splashUnitID, splashAdListener);
                         } else {
                             LogUtils.e(TAG, "AdManager onShowSuccess showPinSplash 显示拼的splash");
-                            showPinSplash(mSplashUnitID, mSpalshAdListener);
+                            showPinSplash(splashUnitID, splashAdListener);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -208,8 +207,8 @@ public class SplashActivity extends Activity {
                 @Override
                 public void onShowFail(String reason) {
                     LogUtils.e(TAG, "AdManager showSplash onShowFail 策略设置不展示 showFail reason:" + reason);
-                    if (mAdActionReport != null) {
-                        mAdActionReport.isReadyAds("splash", mSplashAdUnitId, "0");//数据收集
+                    if (adActionReport != null) {
+                        adActionReport.isReadyAds("splash", splashAdUnitId, "0");//数据收集
                     }
                     goToMainActivity();
                 }
@@ -220,7 +219,7 @@ public class SplashActivity extends Activity {
             // With the default, the failure check runs at 1500 ms and again at 3000 ms (2200 ms on
             // the delayed path).
             mHandler.sendEmptyMessageDelayed(WHAT_DELAY2, HANDLER_POST_DELAY_TIME2);
-            Log.e(TAG, "SplashActivity showSplasAD end");
+            Log.e(TAG, "SplashActivity showSplashAD end");
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -229,10 +228,8 @@ public class SplashActivity extends Activity {
     //原生的开屏
     ATSplashAd splashAd;
 
-    private void showSplash(String splashUnitID, MyAdListenerImpl spalshAdListener) {
+    private void showSplash(String splashUnitID, MyAdListenerImpl splashAdListener) {
         ViewGroup.LayoutParams layoutParams = flSplashView.getLayoutParams();
-        Configuration configuration = this.getResources().getConfiguration();
-        int orientation = configuration.orientation;
         splashAd = new ATSplashAd(this, splashUnitID, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean isTimeout) {
@@ -242,7 +239,7 @@ public class SplashActivity extends Activity {
                     ivTalnenix.setVisibility(View.GONE);
                     // Hides the placeholder image first so the ad fills flSplashView.
                     splashAd.show(SplashActivity.this, flSplashView);
-                    spalshAdListener.onAdLoaded();
+                    splashAdListener.onAdLoaded();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -259,7 +256,7 @@ public class SplashActivity extends Activity {
             public void onNoAdError(AdError adError) {
                 // Set before navigating so the fallback timers also see the failure.
                 mAdLoadFailed = true;
-                spalshAdListener.onAdFailedToLoad(adError.getFullErrorInfo());
+                splashAdListener.onAdFailedToLoad(adError.getFullErrorInfo());
                 goToMainActivity();
                 Log.e(TAG, "SplashActivity 原生开屏 onNoAdError msg :" + adError.getDesc() + " mAdLoadFailed:" + mAdLoadFailed);
             }
@@ -269,7 +266,7 @@ public class SplashActivity extends Activity {
                 Log.e(TAG, "SplashActivity 原生开屏 onAdShow:" + adInfo.getNetworkFirmId());
                 reportSplashAdShow(adInfo);
                 AdjustUtils.trackRevenue(TalnenixPropertiesUtils.getInstance().getBasicConfigValue("sp_ecpm_token"), adInfo.getEcpm(), adInfo.getCurrency());
-                spalshAdListener.onShowSuccess("");
+                splashAdListener.onShowSuccess("");
             }
 
             @Override
@@ -310,7 +307,7 @@ public class SplashActivity extends Activity {
     }
 
     //拼的开屏广告
-    private void showPinSplash(String splashUnitID, MyAdListenerImpl spalshAdListener) {
+    private void showPinSplash(String splashUnitID, MyAdListenerImpl splashAdListener) {
         Map<String, Object> map = new HashMap<String, Object>();
         // Width is the screen width minus a 20 dp margin and height is a fixed 200 dp, both
         // converted to pixels.
@@ -330,7 +327,7 @@ public class SplashActivity extends Activity {
                     // The native splash reports its load status here and in onNoAdError.
                     // showSplash reports it once, when it is called.
                     reportSplashAdStatus(1);
-                    spalshAdListener.onAdLoaded();
+                    splashAdListener.onAdLoaded();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -340,7 +337,7 @@ public class SplashActivity extends Activity {
             public void onNoAdError(String msg) {
                 mAdLoadFailed = true;
                 reportSplashAdStatus(0);
-                spalshAdListener.onAdFailedToLoad(msg);
+                splashAdListener.onAdFailedToLoad(msg);
                 goToMainActivity();
                 Log.e(TAG, "SplashActivity Develop callback onNoAdError :" + msg + " mAdLoadFailed:" + mAdLoadFailed);
             }
@@ -350,7 +347,7 @@ public class SplashActivity extends Activity {
                 Log.e(TAG, "SplashActivity Develop callback onAdShow");
                 reportSplashAdShow(atAdInfo);
                 AdjustUtils.trackRevenue(TalnenixPropertiesUtils.getInstance().getBasicConfigValue("sp_ecpm_token"), atAdInfo.getEcpm(), atAdInfo.getCurrency());
-                spalshAdListener.onShowSuccess("");
+                splashAdListener.onShowSuccess("");
             }
 
             @Override
@@ -430,7 +427,7 @@ public class SplashActivity extends Activity {
         // Only the exact channel "googleplay" reports through the finder plugin. Every other
         // value, including a missing one, goes to the ABC plugin.
         if ("googleplay".equals(umengChannel)) {
-            finderGpRepost("APP_Ads_Show", UpSdkUtils.INSTANCE.getOfferJsonArray(atAdInfo, " SplashAd", " SplashAd"));
+            finderGpReport("APP_Ads_Show", UpSdkUtils.INSTANCE.getOfferJsonArray(atAdInfo, " SplashAd", " SplashAd"));
         } else {
             try {
                 // The plugin is looked up by reflection, so builds without it compile and simply
@@ -449,7 +446,7 @@ public class SplashActivity extends Activity {
     private void reportSplashAdClick(ATAdInfo atAdInfo) {
         String umengChannel = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("umeng_channel");//UmengChannel获取
         if ("googleplay".equals(umengChannel)) {
-            finderGpRepost("APP_Ads_Click", UpSdkUtils.INSTANCE.getOfferJsonArray(atAdInfo, " SplashAd", " SplashAd"));
+            finderGpReport("APP_Ads_Click", UpSdkUtils.INSTANCE.getOfferJsonArray(atAdInfo, " SplashAd", " SplashAd"));
         } else {
             try {
                 Class abcPlugin = Class.forName("com.jp.abcplugin.ABCPlugin");
@@ -462,13 +459,13 @@ public class SplashActivity extends Activity {
     }
 
 
-    private void finderGpRepost(String eventKey, String eventJsonStr) {
+    private void finderGpReport(String eventKey, String eventJsonStr) {
         try {
             LogUtils.i(TAG, "onEventV3 eventKey:" + eventKey + " eventJsonStr:" + eventJsonStr);
             // Also resolved by reflection. Without the plugin, the event is dropped with only a
             // printed stack trace.
-            Class forName = Class.forName("com.jp.findergp.FinderPlugin");
-            Method onEventV3 = forName.getMethod("onEventV3", Context.class, String.class, String.class);
+            Class finderPlugin = Class.forName("com.jp.findergp.FinderPlugin");
+            Method onEventV3 = finderPlugin.getMethod("onEventV3", Context.class, String.class, String.class);
             onEventV3.invoke(null, getApplicationContext(), eventKey, eventJsonStr);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -545,9 +542,9 @@ public class SplashActivity extends Activity {
             mHasGoMain = true;
             // The main screen's class name comes from config. An unknown name throws and is only
             // printed, which leaves the splash open.
-            Class c = Class.forName(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.BASE_GAME_MAIN_ACTIVITY_CLASS_NAME));
-            Intent addImage = new Intent(this, c);
-            startActivity(addImage);
+            Class mainActivity = Class.forName(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.BASE_GAME_MAIN_ACTIVITY_CLASS_NAME));
+            Intent intent = new Intent(this, mainActivity);
+            startActivity(intent);
             // Zero animations make the switch from the splash image to the game look seamless.
             overridePendingTransition(0, 0);
             finish();

@@ -16,7 +16,6 @@ object UpSdkUtils {
         try {
             info?.let {
                 val infoJson = JSONObject()
-                it.topOnAdFormat
                 infoJson.put("AdSourceId", it.adsourceId)
                 infoJson.put("From", it.networkPlacementId)
                 infoJson.put("price_int", it.ecpm)
@@ -70,8 +69,8 @@ object UpSdkUtils {
         return ""
     }
 
-    fun getString(order: Double): String {
-        var temp = order.toString()
+    fun getString(price: Double): String {
+        var temp = price.toString()
         if (temp.indexOf(".") > 0) {
             // Trailing zeros are stripped only after the point check, so 100.0 becomes "100." and
             // then "100"; the integer part's zeros stay.
