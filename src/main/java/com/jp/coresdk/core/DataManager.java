@@ -102,8 +102,6 @@ public class DataManager {
         }
         if(CheckUtils.checkClassExist(CoreConstant.FOURTN_PLUGIN_CHECK_CLASS)){
             success = initAdapterInstance(CoreConstant.FOURTN_DATA_ADAPTER_CLASS,activity,gameID);
-            if(success){
-            }
         }
     }
     

@@ -45,7 +45,7 @@ public class TalnenixApplication extends Application {
             setSuffix();
             CoreLifeCycleManger.getInstance().onCreateApplication(this);
             // A failure here is printed only. The plugin calls below still run.
-            registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacksImpls());
+            registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImpl());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -84,9 +84,9 @@ public class TalnenixApplication extends Application {
     private void initTrigger(Context context) {
         try {
             LogUtils.e(TAG, "执行init notification trigger");
-            Class<?> innerClass = Class.forName("com.jp.notification.NotificationTrigger");
-            Method initmethod = innerClass.getMethod("init", Context.class);
-            initmethod.invoke(null, context);
+            Class<?> notificationTrigger = Class.forName("com.jp.notification.NotificationTrigger");
+            Method init = notificationTrigger.getMethod("init", Context.class);
+            init.invoke(null, context);
         } catch (Throwable e) {
             LogUtils.e(TAG, "没有集成notification,不执行 init");
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class TalnenixApplication extends Application {
             // Application.getProcessName and WebView.setDataDirectorySuffix both need API 28. Only
             // processes other than the main one get a suffix, so each keeps its own WebView data
             // directory.
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = getProcessName();
                 if (!getPackageName().equals(processName)) {
                     WebView.setDataDirectorySuffix(processName);
@@ -130,8 +130,8 @@ public class TalnenixApplication extends Application {
      */
     private void checkNeedOpenSplashActivity(Activity activity){
         try{
-            boolean hashOppo=CheckUtils.checkClassExist("com.jp.oppoadplugin.OppoAdAdapter");
-            if(!hashOppo){
+            boolean hasOppo=CheckUtils.checkClassExist("com.jp.oppoadplugin.OppoAdAdapter");
+            if(!hasOppo){
                 LogUtils.e(TAG,"没有集成oppo 不执行开屏热启动");
                 return;
             }
@@ -152,7 +152,7 @@ public class TalnenixApplication extends Application {
         }
     }
 
-    private final class AdjustLifecycleCallbacksImpls implements ActivityLifecycleCallbacks {
+    private final class ActivityLifecycleCallbacksImpl implements ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -177,8 +177,6 @@ public class TalnenixApplication extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             activityCount--;
-            if (activityCount > 0) {
-            }
             Log.e(TAG,"TalnenixApplication onActivityStopped，activityCount="+activityCount);
         }
 
