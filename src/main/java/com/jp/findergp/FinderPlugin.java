@@ -53,10 +53,10 @@ public class FinderPlugin {
     public static void init(Application application) {
         MMKV.initialize(application);
         String finderAppid = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("huoshan_app_id");
-        String umeng_channel = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("umeng_channel");
+        String umengChannel = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("umeng_channel");
         String debug = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("debug");
-        LogUtils.i(TAG, "FinderPlugin init start finder_appid:" + finderAppid + " umeng_channel:" + umeng_channel);
-        InitConfig initConfig = new InitConfig(finderAppid, umeng_channel);
+        LogUtils.i(TAG, "FinderPlugin init start finder_appid:" + finderAppid + " umeng_channel:" + umengChannel);
+        InitConfig initConfig = new InitConfig(finderAppid, umengChannel);
         initConfig.setUriConfig(1);
         initConfig.setAbEnable(true);
         // 用于可视化埋点
@@ -161,9 +161,9 @@ public class FinderPlugin {
      * The header is updated before parsing. If adjustCallBack is not a JSON object, the header
      * still changes but the profile is not set.
      */
-    public static void profileSet(Context mContext, String adjustCallBack) {
+    public static void profileSet(Context context, String adjustCallBack) {
         try {
-            setFinderHeadInfo(mContext, adjustCallBack);
+            setFinderHeadInfo(context, adjustCallBack);
             AppLog.profileSet(new JSONObject(adjustCallBack));
             LogUtils.i(TAG, "profileSet adjustCallBack:" + adjustCallBack);
         } catch (Throwable throwable) {
@@ -248,7 +248,7 @@ public class FinderPlugin {
                     params.putString("time", "30M");
                     AppLog.onEventV3("UserAlive2", params);
                     // 超过30分钟，降低频率
-                    DELAY_TIME = 60000;
+                    DELAY_TIME = MINUTE_IN_MILLIS;
                     flag |= 2;
                 }
             } else {
@@ -277,7 +277,7 @@ public class FinderPlugin {
             DELAY_TIME = 30000;
         } else if (flag < 7) {
             // 部分执行过，低频检测
-            DELAY_TIME = 60000;
+            DELAY_TIME = MINUTE_IN_MILLIS;
         } else {
             //全部执行过，那么无需再检测
             handler.removeCallbacksAndMessages(null);
