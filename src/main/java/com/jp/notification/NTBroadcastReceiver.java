@@ -17,7 +17,7 @@ public class NTBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Style falls back to 1 when the extra is absent.
-        int int1 = intent.getIntExtra(NotificationHandler.PUSH_PARAM, 1);
+        int style = intent.getIntExtra(NotificationHandler.PUSH_PARAM, 1);
         if (TextUtils.isEmpty(action)) {
             return;
         }
@@ -28,7 +28,7 @@ public class NTBroadcastReceiver extends BroadcastReceiver {
             case NotificationHandler.NOTIFY_ACTION_DO: {
                 Log.e(TAG, NotificationHandler.NOTIFY_ACTION_DO);
                 // Launches before cancelling.
-                startMainActivity(context, int1);
+                startMainActivity(context, style);
                 manager.cancel(NotificationHandler.NOTIFY_MESSAGE_ID);
                 break;
             }
@@ -44,13 +44,13 @@ public class NTBroadcastReceiver extends BroadcastReceiver {
      * The class name comes from config. A missing value or class is printed and no activity
      * starts. NEW_TASK is needed because a receiver context is not an activity.
      */
-    private static void startMainActivity(Context context, int dataInt) {
+    private static void startMainActivity(Context context, int style) {
         try {
             String launchClass = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.BASE_GAME_MAIN_ACTIVITY_CLASS_NAME);
             Class<?> aClass = Class.forName(launchClass);
             Intent intent = new Intent(context, aClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(NotificationHandler.PUSH_PARAM, dataInt);
+            intent.putExtra(NotificationHandler.PUSH_PARAM, style);
             context.startActivity(intent);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class NotificationHandler {
         int currentHour24 = DateUtils.getCurrentHour24();
         int startTime = cloudParams.getPushStartTime();
         int endTime = cloudParams.getPushEndTime();
-        int lastTime = cloudParams.getPushTimeInterval();
+        int timeInterval = cloudParams.getPushTimeInterval();
         int lastNotifyStyle = getLastNotifyStyle();
         // 无论哪个样式有点击过，就不进行下面了
         if (isTodayNotifyClick(1) || isTodayNotifyClick(2)) {
@@ -63,7 +63,7 @@ public class NotificationHandler {
                 currentHour24 >= startTime &&
                         currentHour24 < endTime &&
                         // 最后通知时间 超过 所配置的小时数了
-                        (System.currentTimeMillis() - getLastNotifyTime()) > (lastTime * 60 * 60 * 1000L)) {
+                        (System.currentTimeMillis() - getLastNotifyTime()) > (timeInterval * 60 * 60 * 1000L)) {
             //显示通知
             closeNotify();
             // The time is saved even if showNotify failed, because it catches its own errors.
@@ -164,8 +164,8 @@ public class NotificationHandler {
      * Exact equality with getTodayMillis, so a click stored on an earlier day no longer counts.
      */
     public static boolean isTodayNotifyClick(int style) {
-        long decodeLong = MMKV.defaultMMKV().decodeLong(MMKVConstants.KEY_TODAY_STYLE_NOTIFY + style, 0L);
-        return decodeLong == DateUtils.getTodayMillis();
+        long clickMillis = MMKV.defaultMMKV().decodeLong(MMKVConstants.KEY_TODAY_STYLE_NOTIFY + style, 0L);
+        return clickMillis == DateUtils.getTodayMillis();
     }
 
 }
