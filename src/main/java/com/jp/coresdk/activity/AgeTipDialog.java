@@ -42,10 +42,10 @@ public class AgeTipDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ScreenUtils.getScreenWidth(context);
         window.setAttributes(params);
-        ImageView btnClsoe = contentView.findViewById(R.id.iv_close_tips);
+        ImageView btnClose = contentView.findViewById(R.id.iv_close_tips);
         // The listener runs after dismiss() and is never null-checked. A null listener throws on
         // the first tap.
-        btnClsoe.setOnClickListener(v -> {
+        btnClose.setOnClickListener(v -> {
             dismiss();
             mListener.onClose();
         });
