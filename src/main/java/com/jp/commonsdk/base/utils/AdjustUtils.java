@@ -16,11 +16,11 @@ public class AdjustUtils {
 
     public static void initAdjust(Activity activity, String appToken, String environmentSandbox, String environmentProduction, String eventSubscribeUnfollow, String eventSubscribeFollow, String eventChargeButton) {
         try {
-            Log.e("AdjustUtils", "AdjustUtils initAdjust start appToken:" + appToken);
+            Log.e(TAG, "AdjustUtils initAdjust start appToken:" + appToken);
             Class<?> clazz = Class.forName("com.jp.adjustplugin.AdjustPlugin");
-            Method method = clazz.getMethod("initAdjust", new Class[] { Activity.class, String.class, String.class, String.class, String.class, String.class, String.class });
-            method.invoke(null, new Object[] { activity, appToken, environmentSandbox, environmentProduction, eventSubscribeUnfollow, eventSubscribeFollow, eventChargeButton });
-            Log.e("AdjustUtils", "AdjustUtils initAdjust end appToken:" + appToken);
+            Method method = clazz.getMethod("initAdjust", Activity.class, String.class, String.class, String.class, String.class, String.class, String.class);
+            method.invoke(null, activity, appToken, environmentSandbox, environmentProduction, eventSubscribeUnfollow, eventSubscribeFollow, eventChargeButton);
+            Log.e(TAG, "AdjustUtils initAdjust end appToken:" + appToken);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
@@ -28,13 +28,13 @@ public class AdjustUtils {
 
     public static void trackEvent(String eventToken){
         try {
-            Log.e("AdjustUtils", "AdjustUtils trackEvent start eventToken:" + eventToken);
+            Log.e(TAG, "AdjustUtils trackEvent start eventToken:" + eventToken);
             Class<?> clazz = Class.forName("com.jp.adjustplugin.AdjustPlugin");
             // The parameter list must match the plugin's signature exactly. The target must be
             // static, because invoke passes null as the receiver.
-            Method method = clazz.getMethod("trackEvent", new Class[] { String.class });
-            method.invoke(null, new Object[] { eventToken });
-            Log.e("AdjustUtils", "AdjustUtils trackEvent end eventToken:" + eventToken);
+            Method method = clazz.getMethod("trackEvent", String.class);
+            method.invoke(null, eventToken);
+            Log.e(TAG, "AdjustUtils trackEvent end eventToken:" + eventToken);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
@@ -42,13 +42,13 @@ public class AdjustUtils {
 
     public static void trackRevenue(String eventToken, double amount, String currency){
         try {
-            Log.e("AdjustUtils", "AdjustUtils trackRevenue start eventToken:" + eventToken);
+            Log.e(TAG, "AdjustUtils trackRevenue start eventToken:" + eventToken);
             Class<?> clazz = Class.forName("com.jp.adjustplugin.AdjustPlugin");
             // Double.TYPE is the primitive double. A method declared with a boxed Double would not
             // be found.
-            Method method = clazz.getMethod("trackRevenue", new Class[] { String.class, Double.TYPE, String.class});
-            method.invoke(null, new Object[] { eventToken, Double.valueOf(amount), currency });
-            Log.e("AdjustUtils", "AdjustUtils trackRevenue end eventToken:" + eventToken);
+            Method method = clazz.getMethod("trackRevenue", String.class, Double.TYPE, String.class);
+            method.invoke(null, eventToken, amount, currency);
+            Log.e(TAG, "AdjustUtils trackRevenue end eventToken:" + eventToken);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
@@ -60,14 +60,14 @@ public class AdjustUtils {
      */
     public static void trackEventReflect(String eventToken) {
         try {
-            LogUtils.e("AdjustUtils", "trackEventReflect start eventToken:" + eventToken);
+            LogUtils.e(TAG, "trackEventReflect start eventToken:" + eventToken);
             Class<?> adjustEventClass = Class.forName("com.adjust.sdk.AdjustEvent");
-            Constructor<?> adjustEventConstructor = adjustEventClass.getConstructor(new Class[] { String.class });
-            Object adjustEvent = adjustEventConstructor.newInstance(new Object[] { eventToken });
+            Constructor<?> adjustEventConstructor = adjustEventClass.getConstructor(String.class);
+            Object adjustEvent = adjustEventConstructor.newInstance(eventToken);
             Class<?> adjustHelperClass = Class.forName("com.adjust.sdk.Adjust");
-            Method trackEventMethod = adjustHelperClass.getMethod("trackEvent", new Class[] { adjustEventClass });
-            trackEventMethod.invoke(null, new Object[] { adjustEvent });
-            LogUtils.e("AdjustUtils", "trackEventReflect end eventToken:" + eventToken);
+            Method trackEventMethod = adjustHelperClass.getMethod("trackEvent", adjustEventClass);
+            trackEventMethod.invoke(null, adjustEvent);
+            LogUtils.e(TAG, "trackEventReflect end eventToken:" + eventToken);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -75,18 +75,18 @@ public class AdjustUtils {
 
     public static void trackRevenueReflect(String eventToken, double amount, String currency) {
         try {
-            LogUtils.e("AdjustUtils", "trackRevenueReflect start eventToken:" + eventToken);
+            LogUtils.e(TAG, "trackRevenueReflect start eventToken:" + eventToken);
             Class<?> adjustEventClass = Class.forName("com.adjust.sdk.AdjustEvent");
-            Constructor<?> adjustEventConstructor = adjustEventClass.getConstructor(new Class[] { String.class });
-            Object adjustEvent = adjustEventConstructor.newInstance(new Object[] { eventToken });
+            Constructor<?> adjustEventConstructor = adjustEventClass.getConstructor(String.class);
+            Object adjustEvent = adjustEventConstructor.newInstance(eventToken);
             // setRevenue must be applied before trackEvent, or the event is sent without its
             // amount and currency.
-            Method setRevenueMethod = adjustEventClass.getMethod("setRevenue", new Class[] { double.class, String.class });
-            setRevenueMethod.invoke(adjustEvent, new Object[] { Double.valueOf(amount), currency });
+            Method setRevenueMethod = adjustEventClass.getMethod("setRevenue", double.class, String.class);
+            setRevenueMethod.invoke(adjustEvent, amount, currency);
             Class<?> adjustHelperClass = Class.forName("com.adjust.sdk.Adjust");
-            Method trackEventMethod = adjustHelperClass.getMethod("trackEvent", new Class[] { adjustEventClass });
-            trackEventMethod.invoke(null, new Object[] { adjustEvent });
-            LogUtils.e("AdjustUtils", "trackRevenueReflect end eventToken:" + eventToken);
+            Method trackEventMethod = adjustHelperClass.getMethod("trackEvent", adjustEventClass);
+            trackEventMethod.invoke(null, adjustEvent);
+            LogUtils.e(TAG, "trackRevenueReflect end eventToken:" + eventToken);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -15,8 +15,8 @@ public class StatHelper {
         try {
             LogUtils.i(TAG, "onEventV3 eventKey:" + eventKey + " eventJsonArrayStr:" + eventJsonArrayStr);
             Class<?> clazz = Class.forName("com.jp.findergp.FinderPlugin");
-            Method method = clazz.getMethod("onEventV3", new Class[] { Context.class, String.class, String.class });
-            method.invoke(null, new Object[] { context, eventKey, eventJsonArrayStr });
+            Method method = clazz.getMethod("onEventV3", Context.class, String.class, String.class);
+            method.invoke(null, context, eventKey, eventJsonArrayStr);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
