@@ -63,7 +63,7 @@ public class NotificationHandler {
                 currentHour24 >= startTime &&
                         currentHour24 < endTime &&
                         // 最后通知时间 超过 所配置的小时数了
-                        (System.currentTimeMillis() - getLastNotifyTime()) > (timeInterval * 60 * 60 * 1000L)) {
+                        (System.currentTimeMillis() - getLastNotifyTime()) > (timeInterval * BaseConstans.HOUR_IN_MILLIS)) {
             //显示通知
             closeNotify();
             // The time is saved even if showNotify failed, because it catches its own errors.

@@ -23,6 +23,7 @@ import com.anythink.splashad.api.ATSplashAdListener;
 import com.anythink.splashad.api.IATSplashEyeAd;
 import com.jp.commonsdk.R;
 import com.jp.commonsdk.base.constans.BaseConstans;
+import com.jp.commonsdk.base.constans.ChannelConstans;
 import com.jp.commonsdk.base.listenerImpl.MyAdListenerImpl;
 import com.jp.commonsdk.base.report.AdActionReport;
 import com.jp.commonsdk.base.setting.SettingController;
@@ -189,7 +190,7 @@ public class SplashActivity extends Activity {
                         if (adActionReport != null) {
                             adActionReport.isReadyAds("splash", splashAdUnitId, "true");//数据收集
                         }
-                        AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue("key_get_ad_adjust"));
+                        AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.KEY_GET_AD_ADJUST));
                         // Only the exact string "true" picks ATSplashAd. Anything else, including
                         // a missing key, uses the native splash.
                         if ("true".equals(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(NATIVE_SPLASH_KEY))) {
@@ -294,7 +295,7 @@ public class SplashActivity extends Activity {
 
         if (hasReady) {
             Log.i(TAG, "SplashAd is ready to show.");
-            AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue("key_get_ad_succ_adjust"));
+            AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.KEY_GET_AD_SUCC_ADJUST));
             splashAd.show(this, flSplashView);
         } else {
             Log.i(TAG, "SplashAd isn't ready to show, start to request.");
@@ -323,7 +324,7 @@ public class SplashActivity extends Activity {
                     Log.e(TAG, "SplashActivity Develop callback onAdLoaded");
                     mAdLoadFailed = false;
                     ivTalnenix.setVisibility(View.GONE);
-                    AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue("key_get_ad_succ_adjust"));
+                    AdjustUtils.trackEventReflect(TalnenixPropertiesUtils.getInstance().getBasicConfigValue(BaseConstans.KEY_GET_AD_SUCC_ADJUST));
                     // The native splash reports its load status here and in onNoAdError.
                     // showSplash reports it once, when it is called.
                     reportSplashAdStatus(1);
@@ -426,7 +427,7 @@ public class SplashActivity extends Activity {
         String umengChannel = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("umeng_channel");//UmengChannel获取
         // Only the exact channel "googleplay" reports through the finder plugin. Every other
         // value, including a missing one, goes to the ABC plugin.
-        if ("googleplay".equals(umengChannel)) {
+        if (ChannelConstans.GOOGLE.equals(umengChannel)) {
             finderGpReport("APP_Ads_Show", UpSdkUtils.INSTANCE.getOfferJsonArray(atAdInfo, " SplashAd", " SplashAd"));
         } else {
             try {
@@ -445,7 +446,7 @@ public class SplashActivity extends Activity {
 
     private void reportSplashAdClick(ATAdInfo atAdInfo) {
         String umengChannel = TalnenixPropertiesUtils.getInstance().getBasicConfigValue("umeng_channel");//UmengChannel获取
-        if ("googleplay".equals(umengChannel)) {
+        if (ChannelConstans.GOOGLE.equals(umengChannel)) {
             finderGpReport("APP_Ads_Click", UpSdkUtils.INSTANCE.getOfferJsonArray(atAdInfo, " SplashAd", " SplashAd"));
         } else {
             try {

@@ -2,6 +2,9 @@ package com.jp.coresdk.utils;
 
 import android.content.Context;
 
+import com.jp.commonsdk.base.constans.BaseConstans;
+import com.jp.commonsdk.base.constans.CloudKeys;
+import com.jp.commonsdk.base.constans.KVConstants;
 import com.jp.commonsdk.base.setting.SettingController;
 import com.jp.commonsdk.base.utils.KVUtils;
 import com.jp.commonsdk.base.utils.LogUtils;
@@ -25,15 +28,15 @@ public class CoreHelper {
      */
     public static void reportFetchRemoteConfig(Context context){
         LogUtils.e(TAG, "reportFetchRemoteConfig start");
-        String vcStr = SettingController.getInstance().getLastSettingValueByKey(context,"remote_config_vc", String.valueOf(0));
+        String vcStr = SettingController.getInstance().getLastSettingValueByKey(context,CloudKeys.KEY_REMOTE_CONFIG_VC, String.valueOf(0));
         Map<String, Long> param = new HashMap<>();
         param.put("text",Long.parseLong(vcStr));
-        long lastTime = KVUtils.get().getLong("remote_config_fetch_time", 0L);//上次获取到远程配置的时间
+        long lastTime = KVUtils.get().getLong(KVConstants.REMOTE_CONFIG_FETCH_TIME, 0L);//上次获取到远程配置的时间
         if(lastTime>0){
-            param.put("duration", (System.currentTimeMillis() - lastTime)/60000);
+            param.put("duration", (System.currentTimeMillis() - lastTime)/BaseConstans.MINUTE_IN_MILLIS);
         }
         // Stored before the event is sent, so the next duration is measured from this call.
-        KVUtils.get().put("remote_config_fetch_time",System.currentTimeMillis());
+        KVUtils.get().put(KVConstants.REMOTE_CONFIG_FETCH_TIME,System.currentTimeMillis());
         StatHelper.finderGlobalOnEventV3(context, REMOTE_CONFIG_VC, getStatJsonArray(param));
     }
 
