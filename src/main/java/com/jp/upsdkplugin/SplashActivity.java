@@ -418,8 +418,8 @@ public class SplashActivity extends Activity {
     /**
      * 开屏广告加载状态埋点
      */
-    private void reportSplashAdStatus(int finderGlobalAnalysisType) {
-        StatHelper.finderGlobalOnEventV3(this, STAT_KEY_GET_AD, getFinderReportJsonArray("Splash", finderGlobalAnalysisType));
+    private void reportSplashAdStatus(int isReady) {
+        StatHelper.finderGlobalOnEventV3(this, STAT_KEY_GET_AD, getFinderReportJsonArray("Splash", isReady));
     }
 
 

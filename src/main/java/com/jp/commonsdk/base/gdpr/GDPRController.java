@@ -17,7 +17,7 @@ public class GDPRController{
     /**
      * Success and failure both reach the caller's listener.
      */
-    public void requestGDPR(final Context context, final IGDPRRequestListener settingRequestCallBack) {
+    public void requestGDPR(final Context context, final IGDPRRequestListener listener) {
 
 
         //根据网络获取设置
@@ -30,8 +30,8 @@ public class GDPRController{
                 try {
                     LogUtils.e(TAG, "GDPRController onSuccess cod:" + code + "  entity:" + entity);
 
-                    if (settingRequestCallBack != null) {
-                        settingRequestCallBack.onSuccess(code, entity);
+                    if (listener != null) {
+                        listener.onSuccess(code, entity);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -41,8 +41,8 @@ public class GDPRController{
             @Override
             public void onFaile(String msg) {
                 LogUtils.e(TAG, "GDPRController onFaile msg:" + msg);
-                if (settingRequestCallBack != null) {
-                    settingRequestCallBack.onFaile(msg);
+                if (listener != null) {
+                    listener.onFaile(msg);
                 }
             }
         });
